@@ -49,7 +49,7 @@ public class Dashboard extends AppCompatActivity {
         s.setSpan(new TypefaceSpan(this, "font/gujarati_vaani.ttf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         actionBar.setTitle(s);
-        actionBar.setIcon(R.attr.actionBarTabBarStyle);
+        actionBar.setIcon(R.drawable.ic_launcher);
 
         // Must run before any listener is attached. Until it runs, every layout and label field is
         // null.
@@ -185,7 +185,7 @@ public class Dashboard extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.style.AlertDialog_AppCompat_Light, menu);
+        inflater.inflate(R.menu.dashboard, menu);
         return super.onCreateOptionsMenu(menu);
     }
     @Override

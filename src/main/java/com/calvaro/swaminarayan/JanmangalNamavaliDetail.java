@@ -1,0 +1,6 @@
+package com.calvaro.swaminarayan;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class JanmangalNamavaliDetail extends AppCompatActivity {
+}
