@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import com.calvaro.swaminarayan.CommonFiles.CommonUtility;
 
@@ -14,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
@@ -104,16 +101,13 @@ public class HomeTest {
     public void dashboard2ShareAppSendsText() {
         Dashboard2 home = Robolectric.buildActivity(Dashboard2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
-        MenuItem share = toolbar.getMenu().findItem(R.id.share_app);
-        home.onOptionsItemSelected(share);
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.share_app, 0);
         assertShareText(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
     public void dashboardTilesAndShare() {
-        ActivityController<Dashboard> controller = Robolectric.buildActivity(Dashboard.class).setup();
-        Dashboard home = controller.get();
+        Dashboard home = Robolectric.buildActivity(Dashboard.class).setup().get();
         int[] tiles = {R.id.lay_images, R.id.lay_desc, R.id.lay_video, R.id.lay_music, R.id.lay_ringtone,
                 R.id.lay_location, R.id.lay_about, R.id.lay_shiksha_gallery, R.id.lay_chestha_gallery,
                 R.id.lay_janmangal_namavali, R.id.lay_vachnamrut_gallery, R.id.lay_nitya_niyam};
@@ -124,10 +118,8 @@ public class HomeTest {
             assertEquals(screens[i].getName(), clickStarts(home, tiles[i]).getComponent().getClassName());
         }
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity shadow = shadowOf(home);
-        MenuItem share = shadow.getOptionsMenu() != null ? shadow.getOptionsMenu().findItem(R.id.action_share)
-                : ((Toolbar) home.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu().findItem(R.id.action_share);
-        home.onOptionsItemSelected(share);
-        assertShareText(shadow.getNextStartedActivity());
+        ((Toolbar) home.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu()
+                .performIdentifierAction(R.id.action_share, 0);
+        assertShareText(shadowOf(home).getNextStartedActivity());
     }
 }
