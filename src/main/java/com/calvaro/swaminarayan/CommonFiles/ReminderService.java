@@ -50,7 +50,7 @@ public class ReminderService extends IntentService {
             // The notification is removed once the user taps it.
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             Intent notificationIntent = new Intent(this, Dashboard2.class);
-            PendingIntent.getActivity(this, 0, notificationIntent, 0);
+            notification.contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
             arrPoonam = db.getPoonamDetail(cal.get(Calendar.DAY_OF_MONTH)
                     + "-"
                     + (Integer.parseInt(String.valueOf(cal
