@@ -146,7 +146,7 @@ public class Shikshapatri extends AppCompatActivity
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent switchIntent = new Intent(ctx, ShikshaPatriDetail.class);
                 // Concatenating with "" turns a null field into the text "null". The language
-                // loaders set only id and title, and getShlok sets only id and shlok.
+                // loaders and getShlok set only id and title, so "shlok" is always "null".
                 switchIntent.putExtra("id", "" + jarraylist.get(position).getShikshaID());
                 switchIntent.putExtra("name", "" + jarraylist.get(position).getShikshaTitle());
                 switchIntent.putExtra("shlok", "" + jarraylist.get(position).getShikshaShlok());
@@ -341,9 +341,9 @@ public class Shikshapatri extends AppCompatActivity
                 {
                     Jgetset = new ShikshaGetSet();
                     Jgetset.setShikshaID(c1.getString(c1.getColumnIndex("Id")));
-                    // Sanskrit text goes into the shlok field with no title. This is the reverse
-                    // of the language loaders, which fill only the title.
-                    Jgetset.setShikshaShlok(c1.getString(c1.getColumnIndex("Sanskrite")));
+                    // Sanskrit text goes into the title, the one field the adapter shows, like
+                    // the language loaders.
+                    Jgetset.setShikshaTitle(c1.getString(c1.getColumnIndex("Sanskrite")));
                     jarraylist.add(Jgetset);
 
                 } while (c1.moveToNext());
