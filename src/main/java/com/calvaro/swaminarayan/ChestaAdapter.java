@@ -1,19 +1,12 @@
 package com.calvaro.swaminarayan;
 
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
+import com.calvaro.swaminarayan.CommonFiles.CommonUtility;
 
-public class ChestaAdapter extends PagerAdapter {
+/**
+ * Pages ChestaSlider's image names from the server's chesta folder.
+ */
+public class ChestaAdapter extends AndroidImageAdapter {
     public ChestaAdapter(ChestaSlider slider) {
-    }
-
-    @Override
-    public int getCount() {
-        return 0;
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
+        super(slider, CommonUtility.getChestaURL, slider.mylist);
     }
 }

@@ -1,6 +1,16 @@
 package com.calvaro.swaminarayan;
 
-import android.support.v7.app.AppCompatActivity;
+import com.calvaro.swaminarayan.CommonFiles.CommonUtility;
 
-public class ChestaGallery extends AppCompatActivity {
+/**
+ * Grid of the Chesta images, as ShikshaGallery but over the chesta table and server folder.
+ */
+public class ChestaGallery extends ShikshaGallery {
+    public ChestaGallery() {
+        table = DBAdapter.CHESTA_TABLE;
+        column = "chestaname";
+        list = "chesta.php";
+        url = CommonUtility.getChestaURL;
+        slider = ChestaSlider.class;
+    }
 }

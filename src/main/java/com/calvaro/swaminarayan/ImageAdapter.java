@@ -1,19 +1,10 @@
 package com.calvaro.swaminarayan;
 
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
-
-public class ImageAdapter extends PagerAdapter {
+/**
+ * The same pager as AndroidImageAdapter, over ImageSlider's album file paths.
+ */
+public class ImageAdapter extends AndroidImageAdapter {
     public ImageAdapter(ImageSlider slider) {
-    }
-
-    @Override
-    public int getCount() {
-        return 0;
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
+        super(slider, "", slider.mylist);
     }
 }

@@ -1,19 +1,12 @@
 package com.calvaro.swaminarayan;
 
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
+import com.calvaro.swaminarayan.CommonFiles.CommonUtility;
 
-public class ShikshaAdapter extends PagerAdapter {
+/**
+ * Pages ShikshaSlider's image names from the server's shikshapatri folder.
+ */
+public class ShikshaAdapter extends AndroidImageAdapter {
     public ShikshaAdapter(ShikshaSlider slider) {
-    }
-
-    @Override
-    public int getCount() {
-        return 0;
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
+        super(slider, CommonUtility.getShikshapatriURL, slider.mylist);
     }
 }
