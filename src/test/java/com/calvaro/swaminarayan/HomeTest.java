@@ -92,6 +92,7 @@ public class HomeTest {
         Class<?>[] screens = {NityaDarshan.class, Shikshapatri.class, MusicList.class, RingtoneList.class,
                 ImageGallery.class, Location.class, Story.class, NityaNiyam.class, JanmangalNamavali.class,
                 ChestaGallery.class, Vachnamrut.class, VideoPlayer.class, ImportantDates.class, ShikshaGallery.class};
+        assertTrue(home.findViewById(R.id.lay_nityadarshan).getGlobalVisibleRect(new android.graphics.Rect()));
         for (int i = 0; i < tiles.length; i++) {
             assertEquals(screens[i].getName(), clickStarts(home, tiles[i]).getComponent().getClassName());
         }

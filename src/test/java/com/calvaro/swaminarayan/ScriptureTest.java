@@ -65,6 +65,7 @@ public class ScriptureTest {
     public void shikshapatriAsksLanguageOnFirstLaunchAndKeepsTheChoice() {
         Shikshapatri first = Robolectric.buildActivity(Shikshapatri.class).setup().get();
         ListView list = (ListView) first.findViewById(R.id.listview_shiksha);
+        assertTrue(list.getHeight() > 0);
         assertEquals("Sanskrite sample text 1", rowText(list, 0));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

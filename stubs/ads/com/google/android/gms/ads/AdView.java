@@ -1,12 +1,12 @@
-// Stand-in for the Google Mobile Ads banner view (the ad service is not rebuilt): a plain, empty
-// view that takes the calls the app makes and shows no ad.
+// Stand-in for the Google Mobile Ads banner view (the ad service is not rebuilt): an empty
+// container that takes the calls the app makes, shows no ad and, like a banner with no ad, takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
