@@ -158,10 +158,22 @@ public class InfoTest {
     }
 
     @Test
-    public void reminderServicePostsNotificationThatOpensDashboard2() throws Exception {
+    public void reminderServiceNotifiesOnlyOnAStoredReminderDay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         final ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        DatabaseHandler db = new DatabaseHandler(app);
+        db.insertPoonam("Sharad Poonam", "Sample festival", "28-10-2099");
+        final ReminderService none = Robolectric.buildService(ReminderService.class,
+                new Intent(app, ReminderService.class)).create().startCommand(0, 1).get();
+        HomeTest.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(none).isStoppedBySelf();
+            }
+        });
+        assertEquals(0, notifications.size());
+
+        db.insertPoonam("Today's Poonam", "Sample festival", String.format("%1$td-%1$tm-%1$tY", Calendar.getInstance()));
         Robolectric.buildService(ReminderService.class, new Intent(app, ReminderService.class)).create().startCommand(0, 1);
         HomeTest.idleUntil(new Callable<Boolean>() {
             public Boolean call() {

@@ -11,13 +11,14 @@ import com.calvaro.swaminarayan.Dashboard2;
 import com.calvaro.swaminarayan.DatabaseHandler;
 import com.calvaro.swaminarayan.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Posts a reminder notification unless the database already has an entry for today's date key.
+ * Posts a reminder notification when the database holds a reminder for today's date key.
  * Runs on the IntentService worker thread.
  */
 public class ReminderService extends IntentService {
@@ -36,11 +37,9 @@ public class ReminderService extends IntentService {
         db = new DatabaseHandler(this);
         Calendar cal = Calendar.getInstance(TimeZone.getDefault(),
                 Locale.getDefault());
-        // The same date key is built here and for getPoonamDetail below. Both must stay identical
-        // for the lookup to match.
-        if (!db.isAvailable(cal.get(Calendar.DAY_OF_MONTH) + "-"
-                + (Integer.parseInt(String.valueOf(cal.get(Calendar.MONTH))))
-                + "1-" + cal.get(Calendar.YEAR))) {
+        // The date key is today's date in the form ImportantDatesAdapter stores, dd-MM-yyyy; the same
+        // key is built for getPoonamDetail below.
+        if (db.isAvailable(new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime()))) {
             NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             long when = System.currentTimeMillis();
             Notification notification = new Notification(
@@ -51,11 +50,7 @@ public class ReminderService extends IntentService {
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             Intent notificationIntent = new Intent(this, Dashboard2.class);
             notification.contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-            arrPoonam = db.getPoonamDetail(cal.get(Calendar.DAY_OF_MONTH)
-                    + "-"
-                    + (Integer.parseInt(String.valueOf(cal
-                    .get(Calendar.MONTH)))) + "1-"
-                    + cal.get(Calendar.YEAR));
+            arrPoonam = db.getPoonamDetail(new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime()));
             // The fixed NOTIF_ID makes each new reminder replace the previous one instead of
             // stacking.
             nm.notify(NOTIF_ID, notification);
