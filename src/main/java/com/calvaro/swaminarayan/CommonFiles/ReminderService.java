@@ -37,9 +37,9 @@ public class ReminderService extends IntentService {
         db = new DatabaseHandler(this);
         Calendar cal = Calendar.getInstance(TimeZone.getDefault(),
                 Locale.getDefault());
-        // The date key is today's date in the form ImportantDatesAdapter stores, dd-MM-yyyy; the same
-        // key is built for getPoonamDetail below.
-        if (db.isAvailable(new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime()))) {
+        // The date key is today's date in the form ImportantDatesAdapter stores, dd-MM-yyyy.
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime());
+        if (db.isAvailable(today)) {
             NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             long when = System.currentTimeMillis();
             Notification notification = new Notification(
@@ -50,7 +50,7 @@ public class ReminderService extends IntentService {
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             Intent notificationIntent = new Intent(this, Dashboard2.class);
             notification.contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-            arrPoonam = db.getPoonamDetail(new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime()));
+            arrPoonam = db.getPoonamDetail(today);
             // The fixed NOTIF_ID makes each new reminder replace the previous one instead of
             // stacking.
             nm.notify(NOTIF_ID, notification);
