@@ -92,6 +92,7 @@ public class Dashboard2 extends AppCompatActivity
     private ViewPager vPager1;
     ImageSliderAdapter sliderAdapter1;
     private Timer swipeTimer;
+    private Timer pageTimer;
     private static int currentPage = 0;
     private static int current = 0;
     private ArrayList<String> arrImage;
@@ -181,7 +182,7 @@ public class Dashboard2 extends AppCompatActivity
         final Handler handler = new Handler();
         final Runnable update = new Runnable() {
             public void run() {
-                if (page_position == arrImage.size()) {
+                if (page_position >= arrImage1.size() - 1) {
                     page_position = 0;
                 } else {
                     page_position = page_position + 1;
@@ -190,7 +191,8 @@ public class Dashboard2 extends AppCompatActivity
             }
         };
 
-        new Timer().schedule(new TimerTask() {
+        pageTimer = new Timer();
+        pageTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -385,7 +387,7 @@ public class Dashboard2 extends AppCompatActivity
         final Runnable Update = new Runnable() {
             @Override
             public void run() {
-                if (currentPage == arrImage.size()) {
+                if (currentPage >= arrImage.size()) {
                     currentPage = 0;
                 }
                 current = currentPage;
@@ -432,6 +434,13 @@ public class Dashboard2 extends AppCompatActivity
 
         AppController.getInstance().addToRequestQueue(
                 req, "test");
+    }
+
+    @Override
+    protected void onDestroy() {
+        swipeTimer.cancel();
+        pageTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

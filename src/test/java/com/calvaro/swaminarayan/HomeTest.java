@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -96,6 +97,29 @@ public class HomeTest {
         for (int i = 0; i < tiles.length; i++) {
             assertEquals(screens[i].getName(), clickStarts(home, tiles[i]).getComponent().getClassName());
         }
+    }
+
+    static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void dashboard2StopsBothSliderTimersWhenDestroyed() throws Exception {
+        int before = timerThreads();
+        ActivityController<Dashboard2> home = Robolectric.buildActivity(Dashboard2.class).setup();
+        assertEquals(before + 2, timerThreads());
+        home.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 5000;
+        while (timerThreads() > before && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(before, timerThreads());
     }
 
     @Test
