@@ -117,8 +117,12 @@ public class AndroidImageSlider extends AppCompatActivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(AndroidImageSlider.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
+                            return;
                         }
-                        Toast.makeText(AndroidImageSlider.this, "Wallpaper Set Successfully ", Toast.LENGTH_SHORT).show();
+                        if (chkonce.isChecked() || chkevery.isChecked()) {
+                            Toast.makeText(AndroidImageSlider.this, "Wallpaper Set Successfully ", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
                 mybuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -180,8 +184,11 @@ public class AndroidImageSlider extends AppCompatActivity {
         final String appPackageName = getPackageName();
         try {
             FileOutputStream s = ctx.openFileOutput(fileName, MODE_WORLD_READABLE);
-            bit.compress(Bitmap.CompressFormat.JPEG, 100, s);
-            s.close();
+            try {
+                bit.compress(Bitmap.CompressFormat.JPEG, 100, s);
+            } finally {
+                s.close();
+            }
         } catch (Exception ex) {
             ex.getStackTrace();
         }
@@ -206,5 +213,11 @@ public class AndroidImageSlider extends AppCompatActivity {
         // Create intent to show the chooser dialog
         Intent chooser = Intent.createChooser(shareIntent, title);
         startActivity(chooser);
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }

@@ -43,4 +43,10 @@ public class ChestaSlider extends AppCompatActivity {
         mViewPager.setAdapter(adapterView);
         mViewPager.setCurrentItem(pos);
     }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
 }

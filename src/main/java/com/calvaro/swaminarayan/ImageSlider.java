@@ -40,6 +40,7 @@ public class ImageSlider extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
+        ctx = this;
         // The album is read before super.onCreate, and each mylist index is used as a pager
         // position to look up its file path.
         db = new DBAdapter(this, "myalbum.db", null, 2);
@@ -79,6 +80,8 @@ public class ImageSlider extends AppCompatActivity
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(ImageSlider.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Toast.makeText(ImageSlider.this, "Wallpaper Set Successfully ", Toast.LENGTH_SHORT).show();
             }
@@ -103,8 +106,14 @@ public class ImageSlider extends AppCompatActivity
         {
 
             FileOutputStream ostream = ctx.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
-            bit.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-            ostream.close();
+            try
+            {
+                bit.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+            }
+            finally
+            {
+                ostream.close();
+            }
         }
         catch (Exception ex)
         {
@@ -118,5 +127,12 @@ public class ImageSlider extends AppCompatActivity
         // Lets the receiving app read the URI passed in EXTRA_STREAM.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "send"));
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        db.close();
+        super.onDestroy();
     }
 }

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * Schedules BackgroundChangingService to run every day at 6 AM.
@@ -24,7 +25,8 @@ public class WallpaperChanger {
             // MONTH is zero-based, so 1 is added. add() rolls the date over month and year ends,
             // so day 31 of month 12 becomes "1/1/" of the next year.
             String Tommorow = gc1.get(Calendar.DATE) + "/" + (gc1.get(Calendar.MONTH) + 1) + "/" + gc1.get(Calendar.YEAR) + " 06:00 AM";
-            DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
+            // English, so that "AM" and the Gregorian year above parse whatever the device language.
+            DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH);
             Date date = dateFormat.parse(Tommorow);
             long time = date.getTime();
             Intent intent = new Intent(ctx, BackgroundChangingService.class);

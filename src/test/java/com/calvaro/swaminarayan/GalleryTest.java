@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import webstub.WebServiceStub;
@@ -169,6 +170,19 @@ public class GalleryTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         Robolectric.buildService(BackgroundChangingService.class, shadowOf(alarm.operation).getSavedIntent()).create().startCommand(0, 1);
         assertScreenWallpaper();
+    }
+
+    @Test
+    public void everyDayAlarmIsSetWhereTheAmMarkerIsNotEnglish() throws Exception {
+        AndroidImageSlider slider = slider();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.KOREA);
+        try {
+            setWallpaper(slider, R.id.chkevery);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertNotNull(alarms(slider).getNextScheduledAlarm());
     }
 
     @Test

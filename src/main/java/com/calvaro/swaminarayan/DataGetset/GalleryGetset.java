@@ -10,7 +10,8 @@ import java.io.Serializable;
  */
 public class GalleryGetset implements Serializable
 {
-    private Context ctx;
+    /** Not serialized, so an entry built with an activity can still go into an Intent or Bundle. */
+    private transient Context ctx;
     private String img_title,img_details;
     /**
      * Held as an int. The getter and setter pass it through unchanged.
