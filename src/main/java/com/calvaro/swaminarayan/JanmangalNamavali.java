@@ -136,7 +136,8 @@ public class JanmangalNamavali extends AppCompatActivity {
 				break;
 			case R.id.menu_change_language:
 				showLanguageDialog();
-				// falls through to the default handling
+				bReturn = true;
+				break;
 			default:
 				bReturn = super.onOptionsItemSelected(item);
 				break;
@@ -331,6 +332,9 @@ public class JanmangalNamavali extends AppCompatActivity {
 	public void onDestroy() {
 		if (mAdView != null) {
 			mAdView.destroy();
+		}
+		if (mAdView1 != null) {
+			mAdView1.destroy();
 		}
 		super.onDestroy();
 	}

@@ -125,14 +125,14 @@ public class ShikshaPatriDetail extends AppCompatActivity {
     }
 
     /**
-     * Returns rows whose column for the stored "shikshalanguage" value equals position, with the
-     * HTML in that column reduced to plain text. Each branch filters on the same column it reads.
-     * A language value outside the ten names below yields an empty list.
+     * Returns the row whose Id equals position, with the HTML in the column for the stored
+     * "shikshalanguage" value reduced to plain text. A language value outside the ten names below
+     * yields an empty list.
      */
     public List<ShikshaGetSet> getAllDetail(int position) {
         List<ShikshaGetSet> shikshaList = new ArrayList<ShikshaGetSet>();
         if (dataStorage.read("shikshalanguage", 3).equals("gujarati")) {
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Gujarati=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -141,8 +141,9 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else if (dataStorage.read("shikshalanguage", 3).equals("english")) {
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE English=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -151,8 +152,9 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else if (dataStorage.read("shikshalanguage", 3).equals("hindi")) {
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Hindi=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -161,8 +163,9 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else if (dataStorage.read("shikshalanguage", 3).equals("lipi")) {
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Lipi=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -171,9 +174,10 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else if (dataStorage.read("shikshalanguage", 3).equals("kannada")) {
             // The Kannada column is named "kannd", unlike the other language columns.
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE kannd=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -182,8 +186,9 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else if (dataStorage.read("shikshalanguage", 3).equals("swahili")) {
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Swahili=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -192,8 +197,9 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else if (dataStorage.read("shikshalanguage", 3).equals("italian")) {
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Italian=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -202,8 +208,9 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else if (dataStorage.read("shikshalanguage", 3).equals("german")) {
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE German=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -212,8 +219,9 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else if (dataStorage.read("shikshalanguage", 3).equals("spanish")) {
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Spanish=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -222,8 +230,9 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else if (dataStorage.read("shikshalanguage", 3).equals("french")) {
-            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE French=" + position);
+            Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
                     ShikshaGetSet wGetSet = new ShikshaGetSet();
@@ -232,6 +241,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                     shikshaList.add(wGetSet);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return shikshaList;
     }
@@ -246,6 +256,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             position = (cursor.getInt(0) - 1);
         }
+        cursor.close();
         return position;
     }
 

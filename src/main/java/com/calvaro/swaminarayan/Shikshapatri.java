@@ -199,10 +199,10 @@ public class Shikshapatri extends AppCompatActivity
                 onBackPressed();
                 bool = true;
                 break;
-            // This case has no break. After opening the dialog it falls into default, so the
-            // method returns the superclass result instead of true.
             case R.id.menu_change_language:
                 showLanguageDialog();
+                bool = true;
+                break;
             default:
                 bool = super.onOptionsItemSelected(item);
         }

@@ -108,8 +108,8 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 		lblshlokno.setText("Shlok : " + kathId.get(position));
 		lblshlok.setText(shlok.get(position));
 		// The detail text comes from the column picked in getPuranTitle when the adapter was
-		// built.
-		lblshikshadetail.setText(kathaTitle.get(position));
+		// built; with no language picked that list is empty and the page shows no detail.
+		lblshikshadetail.setText(position < kathaTitle.size() ? kathaTitle.get(position) : "");
 		((ViewPager) container).addView(viewItem);
 		// The page view itself is the key object, which isViewFromObject and destroyItem rely on.
 		return viewItem;
@@ -149,6 +149,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 								.getColumnIndex("Id")));
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		return kathaId;
 	}
@@ -170,6 +171,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 								.getColumnIndex("Sanskrite")));
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		return shlokSanskrit;
 	}
@@ -193,6 +195,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("Gujarati")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} else if (dataStorage.read("shikshalanguage", 3).equals("english")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
@@ -205,6 +208,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("English")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} else if (dataStorage.read("shikshalanguage", 3).equals("hindi")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
@@ -217,6 +221,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("Hindi")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} else if (dataStorage.read("shikshalanguage", 3).equals("lipi")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
@@ -229,6 +234,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("Lipi")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} else if (dataStorage.read("shikshalanguage", 3).equals("kannada")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
@@ -242,6 +248,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("kannd")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} else if (dataStorage.read("shikshalanguage", 3).equals("swahili")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
@@ -254,6 +261,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("Swahili")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} else if (dataStorage.read("shikshalanguage", 3).equals("italian")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
@@ -266,6 +274,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("Italian")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} else if (dataStorage.read("shikshalanguage", 3).equals("german")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
@@ -278,6 +287,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("German")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} else if (dataStorage.read("shikshalanguage", 3).equals("spanish")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
@@ -290,6 +300,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("Spanish")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} else if (dataStorage.read("shikshalanguage", 3).equals("french")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
@@ -302,16 +313,17 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 									.getColumnIndex("French")));
 				} while (c.moveToNext());
 			}
+			c.close();
 		}
 		return puranTitle;
 	}
 
 	/**
-	 * Every branch sets the same query, so the count is the total number of rows in shikshapatri,
-	 * whatever the language.
+	 * Every branch sets the same query as the default, so the count is the total number of rows in
+	 * shikshapatri, whatever the language, also when none is stored yet.
 	 */
 	public int GetRecordCount() {
-		String selectCountRecords=null;
+		String selectCountRecords="SELECT  * FROM shikshapatri";
 		if(dataStorage.read("shikshalanguage", 3).equals("gujarati")){
 			selectCountRecords = "SELECT  * FROM shikshapatri" ;
 			}
@@ -343,6 +355,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 			}
 		Cursor c = DBJanmangal.rawQuery(selectCountRecords);
 		int total_rows = c.getCount();
+		c.close();
 		return total_rows;
 	}
 

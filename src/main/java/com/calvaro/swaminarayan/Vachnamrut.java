@@ -126,6 +126,7 @@ public class Vachnamrut extends AppCompatActivity {
                 break;
             case R.id.menu_change_language:
                 showLanguageDialog();
+                break;
             default:
                 isitems = super.onOptionsItemSelected(item);
                 break;
@@ -193,8 +194,8 @@ public class Vachnamrut extends AppCompatActivity {
                     } while (c1.moveToNext());
                 }
             }
+            c1.close();
         }
-        c1.close();
         adapter = new VachnamrutAdapter(ctx, varraylist);
         listview_vachan.setAdapter(adapter);
     }
@@ -218,8 +219,8 @@ public class Vachnamrut extends AppCompatActivity {
                     } while (c1.moveToNext());
                 }
             }
+            c1.close();
         }
-        c1.close();
         adapter = new VachnamrutAdapter(ctx, varraylist);
         listview_vachan.setAdapter(adapter);
     }
@@ -293,6 +294,9 @@ public class Vachnamrut extends AppCompatActivity {
     public void onDestroy() {
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        if (mAdView1 != null) {
+            mAdView1.destroy();
         }
         super.onDestroy();
     }

@@ -99,6 +99,12 @@ public class ScriptureTest {
         Intent open = tap(screen, (ListView) screen.findViewById(R.id.listview_shiksha), 2);
         assertEquals(ShikshaPatriDetail.class.getName(), open.getComponent().getClassName());
 
+        View page = thirdShlokPage(open);
+        assertEquals("English sample text 3", ((TextView) page.findViewById(R.id.lblshikshadetail)).getText().toString());
+    }
+
+    /** Opens the detail screen that the list tap started; it shows the third shlok of five in Sanskrit. */
+    static View thirdShlokPage(Intent open) {
         ShikshaPatriDetail detail = Robolectric.buildActivity(ShikshaPatriDetail.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = (ViewPager) detail.findViewById(R.id.viewPagerKatha);
@@ -112,7 +118,14 @@ public class ScriptureTest {
             }
         }
         assertEquals("Sanskrite sample text 3", ((TextView) page.findViewById(R.id.lblshlok)).getText().toString());
-        assertEquals("English sample text 3", ((TextView) page.findViewById(R.id.lblshikshadetail)).getText().toString());
+        return page;
+    }
+
+    @Test
+    public void shikshapatriWithNoLanguageChosenOpensSanskritPages() {
+        Shikshapatri screen = Robolectric.buildActivity(Shikshapatri.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnchangelang).performClick();
+        thirdShlokPage(tap(screen, (ListView) screen.findViewById(R.id.listview_shiksha), 2));
     }
 
     @Test
