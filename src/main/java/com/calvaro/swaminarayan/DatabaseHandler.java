@@ -70,6 +70,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			DBlite.insert("poonam", null, cValues);
 
 		}
+		cur.close();
 
 		return true;
 	}

@@ -93,6 +93,7 @@ public class DatabaseInfo extends SQLiteOpenHelper {
 				localArrayList.add(wGetSet);
 			} while (localCursor.moveToNext());
 		}
+		localCursor.close();
 		return localArrayList;
 	}
 
@@ -107,6 +108,7 @@ public class DatabaseInfo extends SQLiteOpenHelper {
 				localArrayList.add(localCursor.getString(1));
 			} while (localCursor.moveToNext());
 		}
+		localCursor.close();
 		return localArrayList;
 	}
 
@@ -123,6 +125,7 @@ public class DatabaseInfo extends SQLiteOpenHelper {
 			} while (localCursor.moveToNext());
 
 		}
+		localCursor.close();
 		return localArrayList;
 	}
 
@@ -139,6 +142,7 @@ public class DatabaseInfo extends SQLiteOpenHelper {
 			} while (localCursor.moveToNext());
 
 		}
+		localCursor.close();
 		return localArrayList;
 	}
 
@@ -148,7 +152,9 @@ public class DatabaseInfo extends SQLiteOpenHelper {
 	public int GetRecordCount() {
 		Cursor c = getReadableDatabase().rawQuery("select * from table_story",
 				null);
-		return c.getCount();
+		int count = c.getCount();
+		c.close();
+		return count;
 	}
 	/**
 	 * condition is appended to sql verbatim, so it must carry its own leading space or keyword. An
@@ -188,6 +194,7 @@ public class DatabaseInfo extends SQLiteOpenHelper {
 				// as the first row.
 				position = localCursor.getInt(0)-1;
 		}
+		localCursor.close();
 		return position;
 	}
 

@@ -128,7 +128,7 @@ public class InfoTest {
         DatabaseHandler db = new DatabaseHandler(screen);
         assertTrue(db.isAvailable("28-10-2099"));
         ShadowAlarmManager.ScheduledAlarm set = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE))
-                .getNextScheduledAlarm();
+                .peekNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
         at.set(2099, Calendar.OCTOBER, 28, 6, 0, 0);
         assertEquals(at.getTimeInMillis() / 1000, set.triggerAtTime / 1000);
@@ -141,6 +141,8 @@ public class InfoTest {
         list = datesList(relaunch);
         alarm = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.imgdates);
         assertEquals("#e67e22", alarm.getTag());
+        list.getAdapter().getView(2, null, list).findViewById(R.id.imgdates).performClick();
+        assertEquals(2, shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
         alarm.performClick();
         assertFalse(db.isAvailable("28-10-2099"));
         assertEquals("Reminder Dismiss", ShadowToast.getTextOfLatestToast());

@@ -27,7 +27,7 @@ public class DataStorage {
         } else if (Datatype.equals("Float")) {
             writer.putFloat(Key, Float.parseFloat(value.toString()));
         } else if (Datatype.equals("Boolean")) {
-            if (value.toString().equals("0")) {
+            if (value.toString().equals("false")) {
                 writer.putBoolean(Key, false);
             } else {
                 writer.putBoolean(Key, true);

@@ -147,9 +147,9 @@ public class ImportantDatesAdapter extends BaseAdapter {
             AlarmManager alarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
             long timewhen = cal.getTimeInMillis();
             Intent alrmIntent = new Intent(ctx, ReminderService.class);
-            // Request code 0 with an identical intent yields the same PendingIntent each time, so
-            // a new reminder replaces any alarm still pending.
-            PendingIntent pendingIntent = PendingIntent.getService(ctx, 0,
+            // The request code comes from the date, so each date keeps its own alarm and setting
+            // the same date again replaces only that one.
+            PendingIntent pendingIntent = PendingIntent.getService(ctx, dates.hashCode(),
                     alrmIntent, 0);
             // RTC does not wake the device, so the service starts when the device is next awake.
             alarmManager.set(AlarmManager.RTC, timewhen, pendingIntent);
