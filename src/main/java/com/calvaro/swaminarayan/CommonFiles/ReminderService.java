@@ -45,7 +45,7 @@ public class ReminderService extends IntentService {
             Notification notification = new Notification(
                     R.drawable.alarm_clock, "reminder", when);
             notification.sound = Uri.parse("android.resource://"
-                    + getPackageName() + "/2131558400");
+                    + getPackageName() + "/" + R.raw.reminder);
             // The notification is removed once the user taps it.
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             Intent notificationIntent = new Intent(this, Dashboard2.class);
