@@ -40,8 +40,8 @@ public class BackgroundChangingService extends Service {
         DataStorage.allocatememory(getApplicationContext());
         // The keys must match the ones AndroidImageSlider writes. parseInt throws if the stored
         // value is not numeric.
-        ScreenHeight = Integer.parseInt(DataStorage.ReadFromSharedpreferences("height", 1).toString());
-        ScreenWidth = Integer.parseInt(DataStorage.ReadFromSharedpreferences("width", 1).toString());
+        ScreenHeight = Integer.parseInt(DataStorage.ReadFromSharedpreferences("height", DataStorage.INTEGER).toString());
+        ScreenWidth = Integer.parseInt(DataStorage.ReadFromSharedpreferences("width", DataStorage.INTEGER).toString());
     }
 
     @Override

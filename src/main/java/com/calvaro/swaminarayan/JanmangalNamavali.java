@@ -176,11 +176,11 @@ public class JanmangalNamavali extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				// A stored value matching none of the three leaves the current list as it is.
-				if (DataStorage.ReadFromSharedpreferences("janlanguage", 3).equals("gujarati")) {
+				if (DataStorage.ReadFromSharedpreferences("janlanguage", DataStorage.STRING).equals("gujarati")) {
 					getGujaratiJanmangal();
-				}else if (DataStorage.ReadFromSharedpreferences("janlanguage", 3).equals("english")) {
+				}else if (DataStorage.ReadFromSharedpreferences("janlanguage", DataStorage.STRING).equals("english")) {
 					getEnglishJanmangal();
-				}else if(DataStorage.ReadFromSharedpreferences("janlanguage", 3).equals("hindi")){
+				}else if(DataStorage.ReadFromSharedpreferences("janlanguage", DataStorage.STRING).equals("hindi")){
 					getHindiJanMangal();
 				}
 				dialog.dismiss();

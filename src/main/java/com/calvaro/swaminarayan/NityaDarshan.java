@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calvaro.swaminarayan.CommonFiles.AppController;
 import com.calvaro.swaminarayan.CommonFiles.CommonUtility;
+import com.calvaro.swaminarayan.CommonFiles.DataStorage;
 import com.calvaro.swaminarayan.CommonFiles.NewDataStorage;
 
 import org.json.JSONArray;
@@ -50,9 +51,9 @@ public class NityaDarshan extends AppCompatActivity {
         imgprerna = (ImageView) findViewById(R.id.imgprerna);
 
         NewDataStorage dataStorage = new NewDataStorage("AndroidLearning", ctx);
-        getDarshan("murti", dataStorage.read("murtidate", 3).toString(), imgmurti);
-        getDarshan("shreehari", dataStorage.read("shreeharidate", 3).toString(), imgshreehari);
-        getDarshan("prerna", dataStorage.read("prernadate", 3).toString(), imgprerna);
+        getDarshan("murti", dataStorage.read("murtidate", DataStorage.STRING).toString(), imgmurti);
+        getDarshan("shreehari", dataStorage.read("shreeharidate", DataStorage.STRING).toString(), imgshreehari);
+        getDarshan("prerna", dataStorage.read("prernadate", DataStorage.STRING).toString(), imgprerna);
     }
 
     private void getDarshan(final String type, String date, final ImageView imgview) {

@@ -88,11 +88,11 @@ public class NityaNiyam extends AppCompatActivity {
         btnchangelang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DataStorage.ReadFromSharedpreferences("language", 3).equals("gujarati")) {
+                if (DataStorage.ReadFromSharedpreferences("language", DataStorage.STRING).equals("gujarati")) {
                     getNiyam("NIYAM");
-                } else if (DataStorage.ReadFromSharedpreferences("language", 3).equals("english")) {
+                } else if (DataStorage.ReadFromSharedpreferences("language", DataStorage.STRING).equals("english")) {
                     getNiyam("NIYAM_ENG");
-                } else if (DataStorage.ReadFromSharedpreferences("language", 3).equals("hindi")) {
+                } else if (DataStorage.ReadFromSharedpreferences("language", DataStorage.STRING).equals("hindi")) {
                     getNiyam("NIYAM_HINDI");
                 }
                 dialog.dismiss();

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.calvaro.swaminarayan.CommonFiles.DBJanmangal;
+import com.calvaro.swaminarayan.CommonFiles.DataStorage;
 import com.calvaro.swaminarayan.CommonFiles.NewDataStorage;
 import com.calvaro.swaminarayan.CommonFiles.TypefaceSpan;
 import com.calvaro.swaminarayan.DataGetset.ShikshaGetSet;
@@ -131,7 +132,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
      */
     public List<ShikshaGetSet> getAllDetail(int position) {
         List<ShikshaGetSet> shikshaList = new ArrayList<ShikshaGetSet>();
-        if (dataStorage.read("shikshalanguage", 3).equals("gujarati")) {
+        if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("gujarati")) {
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
@@ -142,7 +143,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } else if (dataStorage.read("shikshalanguage", 3).equals("english")) {
+        } else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("english")) {
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
@@ -153,7 +154,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } else if (dataStorage.read("shikshalanguage", 3).equals("hindi")) {
+        } else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("hindi")) {
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
@@ -164,7 +165,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } else if (dataStorage.read("shikshalanguage", 3).equals("lipi")) {
+        } else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("lipi")) {
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
@@ -175,7 +176,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } else if (dataStorage.read("shikshalanguage", 3).equals("kannada")) {
+        } else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("kannada")) {
             // The Kannada column is named "kannd", unlike the other language columns.
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
@@ -187,7 +188,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } else if (dataStorage.read("shikshalanguage", 3).equals("swahili")) {
+        } else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("swahili")) {
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
@@ -198,7 +199,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } else if (dataStorage.read("shikshalanguage", 3).equals("italian")) {
+        } else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("italian")) {
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
@@ -209,7 +210,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } else if (dataStorage.read("shikshalanguage", 3).equals("german")) {
+        } else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("german")) {
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
@@ -220,7 +221,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } else if (dataStorage.read("shikshalanguage", 3).equals("spanish")) {
+        } else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("spanish")) {
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {
@@ -231,7 +232,7 @@ public class ShikshaPatriDetail extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } else if (dataStorage.read("shikshalanguage", 3).equals("french")) {
+        } else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("french")) {
             Cursor cursor = DBJanmangal.rawQuery("SELECT  * FROM shikshapatri WHERE Id=" + position);
             if (cursor.moveToFirst()) {
                 do {

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.calvaro.swaminarayan.CommonFiles.NetworkConnetionState;
+import com.calvaro.swaminarayan.CommonFiles.DataStorage;
 import com.calvaro.swaminarayan.CommonFiles.NewDataStorage;
 import com.calvaro.swaminarayan.CommonFiles.TypefaceSpan;
 import com.calvaro.swaminarayan.CustomAdapter.ShikshaPatriAdapter;
@@ -98,43 +99,43 @@ public class Shikshapatri extends AppCompatActivity
             // This mirrors the chain in the dialog button. Adding a language needs a radio id in
             // showLanguageDialog, a matching write there, a loader, and a branch in both chains
             // with the same string.
-            if(dataStorage.read("shikshalanguage",3).equals("gujarati"))
+            if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("gujarati"))
             {
                 getGujaratiShikshapatri();
             }
-            else if(dataStorage.read("shikshalanguage",3).equals("english"))
+            else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("english"))
             {
                 getEnglishShikshapatri();
             }
-            else if(dataStorage.read("shikshalanguage",3).equals("hindi"))
+            else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("hindi"))
             {
                 getHindiShikshapatri();
             }
-            else if(dataStorage.read("shikshalanguage",3).equals("lipi"))
+            else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("lipi"))
             {
                 getLipiShikshapatri();
             }
-            else if(dataStorage.read("shikshalanguage",3).equals("kannada"))
+            else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("kannada"))
             {
                 getKannadaShikshapatri();
             }
-            else if(dataStorage.read("shikshalanguage",3).equals("swahili"))
+            else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("swahili"))
             {
                 getSwahiliShikshapatri();
             }
-            else if(dataStorage.read("shikshalanguage",3).equals("italian"))
+            else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("italian"))
             {
                 getItalianShikshapatri();
             }
-            else if(dataStorage.read("shikshalanguage",3).equals("german"))
+            else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("german"))
             {
                 getGermanShikshapatri();
             }
-            else if(dataStorage.read("shikshalanguage",3).equals("spanish"))
+            else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("spanish"))
             {
                 getSpanishShikshapatri();
             }
-            else if(dataStorage.read("shikshalanguage",3).equals("french"))
+            else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("french"))
             {
                 getFrenchShikshapatri();
             }
@@ -274,43 +275,43 @@ public class Shikshapatri extends AppCompatActivity
             {
                 // This reads whatever the radio listener last wrote. Each branch calls the loader
                 // for that language before the dialog is dismissed.
-                if(dataStorage.read("shikshalanguage",3).equals("gujarati"))
+                if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("gujarati"))
                 {
                     getGujaratiShikshapatri();
                 }
-                else if(dataStorage.read("shikshalanguage",3).equals("english"))
+                else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("english"))
                 {
                     getEnglishShikshapatri();
                 }
-                else if(dataStorage.read("shikshalanguage",3).equals("hindi"))
+                else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("hindi"))
                 {
                     getHindiShikshapatri();
                 }
-                else if(dataStorage.read("shikshalanguage",3).equals("lipi"))
+                else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("lipi"))
                 {
                     getLipiShikshapatri();
                 }
-                else if(dataStorage.read("shikshalanguage",3).equals("kannada"))
+                else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("kannada"))
                 {
                     getKannadaShikshapatri();
                 }
-                else if(dataStorage.read("shikshalanguage",3).equals("swahili"))
+                else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("swahili"))
                 {
                     getSwahiliShikshapatri();
                 }
-                else if(dataStorage.read("shikshalanguage",3).equals("italian"))
+                else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("italian"))
                 {
                     getItalianShikshapatri();
                 }
-                else if(dataStorage.read("shikshalanguage",3).equals("german"))
+                else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("german"))
                 {
                     getGermanShikshapatri();
                 }
-                else if(dataStorage.read("shikshalanguage",3).equals("spanish"))
+                else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("spanish"))
                 {
                     getSpanishShikshapatri();
                 }
-                else if(dataStorage.read("shikshalanguage",3).equals("french"))
+                else if(dataStorage.read("shikshalanguage",DataStorage.STRING).equals("french"))
                 {
                     getFrenchShikshapatri();
                 }

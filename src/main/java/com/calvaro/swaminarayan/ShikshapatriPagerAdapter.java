@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.calvaro.swaminarayan.CommonFiles.CommonUtility;
 import com.calvaro.swaminarayan.CommonFiles.DBJanmangal;
+import com.calvaro.swaminarayan.CommonFiles.DataStorage;
 import com.calvaro.swaminarayan.CommonFiles.NewDataStorage;
 
 import java.util.ArrayList;
@@ -72,34 +73,34 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 		lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 		lblshikshadetail.setTypeface(CommonUtility.getgujaratilang(ctx));
 
-		if (dataStorage.read("shikshalanguage", 3).equals("gujarati")) {
+		if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("gujarati")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.getgujaratilang(ctx));
-		} else if (dataStorage.read("shikshalanguage", 3).equals("english")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("english")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.getitalianlang(ctx));
-		} else if (dataStorage.read("shikshalanguage", 3).equals("hindi")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("hindi")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.gethindilang(ctx));
-		} else if (dataStorage.read("shikshalanguage", 3).equals("lipi")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("lipi")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.getlipilang(ctx));
-		} else if (dataStorage.read("shikshalanguage", 3).equals("kannada")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("kannada")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.getkannadalang(ctx));
-		} else if (dataStorage.read("shikshalanguage", 3).equals("swahili")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("swahili")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.getitalianlang(ctx));
-		} else if (dataStorage.read("shikshalanguage", 3).equals("italian")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("italian")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.getitalianlang(ctx));
-		} else if (dataStorage.read("shikshalanguage", 3).equals("german")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("german")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.getitalianlang(ctx));
-		} else if (dataStorage.read("shikshalanguage", 3).equals("spanish")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("spanish")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.getitalianlang(ctx));
-		} else if (dataStorage.read("shikshalanguage", 3).equals("french")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("french")) {
 			lblshlok.setTypeface(CommonUtility.gethindilang(ctx));
 			lblshikshadetail.setTypeface(CommonUtility.getitalianlang(ctx));
 		}
@@ -183,7 +184,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 	public List<String> getPuranTitle() {
 		List<String> puranTitle = new ArrayList<String>();
 
-		if (dataStorage.read("shikshalanguage", 3).equals("gujarati")) {
+		if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("gujarati")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -196,7 +197,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 				} while (c.moveToNext());
 			}
 			c.close();
-		} else if (dataStorage.read("shikshalanguage", 3).equals("english")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("english")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -209,7 +210,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 				} while (c.moveToNext());
 			}
 			c.close();
-		} else if (dataStorage.read("shikshalanguage", 3).equals("hindi")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("hindi")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -222,7 +223,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 				} while (c.moveToNext());
 			}
 			c.close();
-		} else if (dataStorage.read("shikshalanguage", 3).equals("lipi")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("lipi")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -235,7 +236,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 				} while (c.moveToNext());
 			}
 			c.close();
-		} else if (dataStorage.read("shikshalanguage", 3).equals("kannada")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("kannada")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -249,7 +250,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 				} while (c.moveToNext());
 			}
 			c.close();
-		} else if (dataStorage.read("shikshalanguage", 3).equals("swahili")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("swahili")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -262,7 +263,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 				} while (c.moveToNext());
 			}
 			c.close();
-		} else if (dataStorage.read("shikshalanguage", 3).equals("italian")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("italian")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -275,7 +276,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 				} while (c.moveToNext());
 			}
 			c.close();
-		} else if (dataStorage.read("shikshalanguage", 3).equals("german")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("german")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -288,7 +289,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 				} while (c.moveToNext());
 			}
 			c.close();
-		} else if (dataStorage.read("shikshalanguage", 3).equals("spanish")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("spanish")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -301,7 +302,7 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 				} while (c.moveToNext());
 			}
 			c.close();
-		} else if (dataStorage.read("shikshalanguage", 3).equals("french")) {
+		} else if (dataStorage.read("shikshalanguage", DataStorage.STRING).equals("french")) {
 			String selectQuery = "SELECT  * FROM shikshapatri";
 			Cursor c = DBJanmangal.rawQuery(selectQuery);
 
@@ -324,33 +325,33 @@ class ShikshapatriPagerAdapter extends PagerAdapter {
 	 */
 	public int GetRecordCount() {
 		String selectCountRecords="SELECT  * FROM shikshapatri";
-		if(dataStorage.read("shikshalanguage", 3).equals("gujarati")){
+		if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("gujarati")){
 			selectCountRecords = "SELECT  * FROM shikshapatri" ;
 			}
-			else if(dataStorage.read("shikshalanguage", 3).equals("english")){
+			else if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("english")){
 				selectCountRecords =  "SELECT  * FROM shikshapatri";
 			}
-			else if(dataStorage.read("shikshalanguage", 3).equals("hindi")){
+			else if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("hindi")){
 				selectCountRecords =  "SELECT  * FROM shikshapatri";
 			}
-			else if(dataStorage.read("shikshalanguage", 3).equals("lipi")){
+			else if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("lipi")){
 				selectCountRecords =  "SELECT  * FROM shikshapatri";
 			}
-			else if(dataStorage.read("shikshalanguage", 3).equals("kannada")){
+			else if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("kannada")){
 				selectCountRecords =  "SELECT  * FROM shikshapatri";
 			}
-			else if(dataStorage.read("shikshalanguage", 3).equals("swahili")){
+			else if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("swahili")){
 				selectCountRecords =  "SELECT  * FROM shikshapatri";
 			}
-			else if(dataStorage.read("shikshalanguage", 3).equals("italian")){
+			else if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("italian")){
 				selectCountRecords =  "SELECT  * FROM shikshapatri";
 			}
-			else if(dataStorage.read("shikshalanguage", 3).equals("german")){
+			else if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("german")){
 				selectCountRecords =  "SELECT  * FROM shikshapatri";
 			}
-			else if(dataStorage.read("shikshalanguage", 3).equals("spanish")){
+			else if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("spanish")){
 				selectCountRecords =  "SELECT  * FROM shikshapatri";
-			}else if(dataStorage.read("shikshalanguage", 3).equals("french")){
+			}else if(dataStorage.read("shikshalanguage", DataStorage.STRING).equals("french")){
 				selectCountRecords =  "SELECT  * FROM shikshapatri";
 			}
 		Cursor c = DBJanmangal.rawQuery(selectCountRecords);

@@ -68,9 +68,9 @@ public class JanMangalAdapter extends BaseAdapter {
             // Gujarati is the default font, and "english" or "hindi" override it. The font is set
             // only when a row is inflated, so recycled rows keep the font they were created with.
             holder.lblnamavali.setTypeface(CommonUtility.getGujVachanFont2(ctx));
-            if ("english".equals(DataStorage.ReadFromSharedpreferences("janlanguage", 3))) {
+            if ("english".equals(DataStorage.ReadFromSharedpreferences("janlanguage", DataStorage.STRING))) {
                 holder.lblnamavali.setTypeface(CommonUtility.getEngFont(ctx));
-            } else if ("hindi".equals(DataStorage.ReadFromSharedpreferences("janlanguage", 3))) {
+            } else if ("hindi".equals(DataStorage.ReadFromSharedpreferences("janlanguage", DataStorage.STRING))) {
                 holder.lblnamavali.setTypeface(CommonUtility.getHindiFont(ctx));
             }
             itemview.setTag(holder);

@@ -68,9 +68,9 @@ public class NityaNiyamAdapter extends BaseAdapter {
             // Unlike the Janmangal list there is no Gujarati default here. Values other than
             // english or hindi keep the layout's font. The font is set only on inflate, so
             // recycled rows keep their font.
-            if ("english".equals(DataStorage.ReadFromSharedpreferences("language", 3))) {
+            if ("english".equals(DataStorage.ReadFromSharedpreferences("language", DataStorage.STRING))) {
                 holder.lblniyamname.setTypeface(CommonUtility.getEngFont(ctx));
-            } else if ("hindi".equals(DataStorage.ReadFromSharedpreferences("language", 3))) {
+            } else if ("hindi".equals(DataStorage.ReadFromSharedpreferences("language", DataStorage.STRING))) {
                 holder.lblniyamname.setTypeface(CommonUtility.getHindiFont(ctx));
             }
             itemview.setTag(holder);

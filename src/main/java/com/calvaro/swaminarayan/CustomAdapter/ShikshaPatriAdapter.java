@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.calvaro.swaminarayan.CommonFiles.CommonUtility;
+import com.calvaro.swaminarayan.CommonFiles.DataStorage;
 import com.calvaro.swaminarayan.CommonFiles.NewDataStorage;
 import com.calvaro.swaminarayan.DataGetset.ShikshaGetSet;
 import com.calvaro.swaminarayan.R;
@@ -72,31 +73,31 @@ inflater = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
             holder.lblnamavali.setTypeface(CommonUtility.getgujaratilang(ctx));
             // English, Swahili, Italian, German, Spanish and French all use the same italian face.
             // Only hindi, lipi and kannada get their own.
-            if (dataStorage.read("shikshalanguage",3).equals("english"))
+            if (dataStorage.read("shikshalanguage",DataStorage.STRING).equals("english"))
             {
                 holder.lblnamavali.setTypeface(CommonUtility.getitalianlang(ctx));
-            } else if (dataStorage.read("shikshalanguage",3).equals("hindi"))
+            } else if (dataStorage.read("shikshalanguage",DataStorage.STRING).equals("hindi"))
             {
                 holder.lblnamavali.setTypeface(CommonUtility.gethindilang(ctx));
-            } else if (dataStorage.read("shikshalanguage",3).equals("lipi"))
+            } else if (dataStorage.read("shikshalanguage",DataStorage.STRING).equals("lipi"))
             {
                 holder.lblnamavali.setTypeface(CommonUtility.getlipilang(ctx));
-            } else if (dataStorage.read("shikshalanguage",3).equals("kannada"))
+            } else if (dataStorage.read("shikshalanguage",DataStorage.STRING).equals("kannada"))
             {
                 holder.lblnamavali.setTypeface(CommonUtility.getkannadalang(ctx));
-            } else if (dataStorage.read("shikshalanguage",3).equals("swahili"))
+            } else if (dataStorage.read("shikshalanguage",DataStorage.STRING).equals("swahili"))
             {
                 holder.lblnamavali.setTypeface(CommonUtility.getitalianlang(ctx));
-            } else if (dataStorage.read("shikshalanguage",3).equals("italian"))
+            } else if (dataStorage.read("shikshalanguage",DataStorage.STRING).equals("italian"))
             {
                 holder.lblnamavali.setTypeface(CommonUtility.getitalianlang(ctx));
-            } else if (dataStorage.read("shikshalanguage",3).equals("german"))
+            } else if (dataStorage.read("shikshalanguage",DataStorage.STRING).equals("german"))
             {
                 holder.lblnamavali.setTypeface(CommonUtility.getitalianlang(ctx));
-            } else if (dataStorage.read("shikshalanguage",3).equals("spanish"))
+            } else if (dataStorage.read("shikshalanguage",DataStorage.STRING).equals("spanish"))
             {
                 holder.lblnamavali.setTypeface(CommonUtility.getitalianlang(ctx));
-            } else if (dataStorage.read("shikshalanguage",3).equals("french"))
+            } else if (dataStorage.read("shikshalanguage",DataStorage.STRING).equals("french"))
             {
                 holder.lblnamavali.setTypeface(CommonUtility.getitalianlang(ctx));
             }

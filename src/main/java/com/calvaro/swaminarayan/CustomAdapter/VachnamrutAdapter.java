@@ -65,7 +65,7 @@ public class VachnamrutAdapter extends BaseAdapter
             holder.lblvachantitle.setTypeface(CommonUtility.getGujVachanFont2(ctx));
                 // The constant comes first, so a null setting compares false and keeps the default
                 // font instead of throwing.
-                if ("english".equals(DataStorage.ReadFromSharedpreferences("vachanlanguage",3)))
+                if ("english".equals(DataStorage.ReadFromSharedpreferences("vachanlanguage",DataStorage.STRING)))
                 {
                     holder.lblvachantitle.setTypeface(CommonUtility.getconsolas(ctx));
                 }
