@@ -56,7 +56,7 @@ public class AndroidImageSlider extends AppCompatActivity {
         ctx = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_sildeshow);
-        db = new DBAdapter(ctx, DBAdapter.DATABASE, null, 2);
+        db = new DBAdapter(ctx, DBAdapter.DATABASE, null, DBAdapter.VERSION);
 
         Cursor c = db.GetRecords("select * from album");
         if (c != null) {

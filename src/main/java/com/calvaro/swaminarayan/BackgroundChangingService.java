@@ -47,7 +47,7 @@ public class BackgroundChangingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         WallpaperManager manager;
-        DBAdapter db = new DBAdapter(getApplicationContext(), DBAdapter.DATABASE, null, 2);
+        DBAdapter db = new DBAdapter(getApplicationContext(), DBAdapter.DATABASE, null, DBAdapter.VERSION);
         // Returns at most one row, so an empty album leaves the wallpaper unchanged.
         Cursor c = db.GetRecords("select * from album ORDER BY RANDOM() LIMIT 1");
         Bitmap bitmap = null;

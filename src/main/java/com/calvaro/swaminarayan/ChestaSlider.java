@@ -25,7 +25,7 @@ public class ChestaSlider extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Reading the database before super.onCreate works because the activity's context is
         // attached before onCreate is called.
-        db = new DBAdapter(ChestaSlider.this, DBAdapter.DATABASE, null, 2);
+        db = new DBAdapter(ChestaSlider.this, DBAdapter.DATABASE, null, DBAdapter.VERSION);
         Cursor c = db.GetRecords("select * from chesta");
         if (c != null) {
             while (c.moveToNext()) {

@@ -21,10 +21,6 @@ public class DBAdapter extends SQLiteOpenHelper {
     public static final String CREATE_SHIKSHA_TABLE = "create table IF NOT EXISTS " + SHIKSHA_TABLE + "(_id integer PRIMARY KEY AUTOINCREMENT,shikshaname text)";
     public static final String CREATE_CHESTA_TABLE = "create table IF NOT EXISTS " + CHESTA_TABLE + "(_id integer PRIMARY KEY AUTOINCREMENT,chestaname text)";
 
-    /**
-     * Callers here pass the literal 2 rather than this constant, so raising the schema version
-     * means changing those calls too.
-     */
     public static final int VERSION = 2;
     SQLiteDatabase database;
     Context ctx;

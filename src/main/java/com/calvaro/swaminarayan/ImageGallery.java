@@ -47,7 +47,7 @@ public class ImageGallery extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         ctx = this;
-        db = new DBAdapter(ctx, DBAdapter.DATABASE, null, 2);
+        db = new DBAdapter(ctx, DBAdapter.DATABASE, null, DBAdapter.VERSION);
         gridgallery = (GridView) findViewById(R.id.gridgallery);
         showAlbum();
         getImages();

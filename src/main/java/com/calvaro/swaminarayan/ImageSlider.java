@@ -43,7 +43,7 @@ public class ImageSlider extends AppCompatActivity
         ctx = this;
         // The album is read before super.onCreate, and each mylist index is used as a pager
         // position to look up its file path.
-        db = new DBAdapter(this, "myalbum.db", null, 2);
+        db = new DBAdapter(this, DBAdapter.DATABASE, null, DBAdapter.VERSION);
         // Get record from table
         Cursor c = db.GetRecords("select * from album");
         if (c != null) {

@@ -25,7 +25,7 @@ public class ShikshaSlider extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Collects shikshaname values from the shiksha table before the layout is set. A null
         // cursor leaves mylist empty.
-        db = new DBAdapter(this, "myalbum.db", null, 2);
+        db = new DBAdapter(this, DBAdapter.DATABASE, null, DBAdapter.VERSION);
         Cursor c = db.GetRecords("select * from shiksha");
         if (c != null) {
             while (c.moveToNext()) {
