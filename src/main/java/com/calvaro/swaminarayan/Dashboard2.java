@@ -506,7 +506,7 @@ public class Dashboard2 extends AppCompatActivity
             Toast.makeText(ctx, "Kindly Give 5 star Rating and review", Toast.LENGTH_LONG).show();
             try {
                 Intent viewIntent =
-                        new Intent("android.intent.action.VIEW",
+                        new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(viewIntent);
             } catch (Exception e) {

@@ -81,7 +81,7 @@ public class Shikshapatri extends AppCompatActivity
             // below, the list stays on this Sanskrit view.
             getShlok();
             /* Code to shows language Dialog */
-            SharedPreferences settings =getSharedPreferences("ShadashPreferences", 0);
+            SharedPreferences settings =getSharedPreferences("ShadashPreferences", MODE_PRIVATE);
             // If this preference was never written, the default of false makes the language dialog
             // appear.
             boolean dialogShown = settings.getBoolean("dialogShown", false);
