@@ -77,73 +77,73 @@ public class DatabaseInfo extends SQLiteOpenHelper {
 	}
 
 	public List<StoryGetset> getAllDetail(int position) {
-		List<StoryGetset> localArrayList = new ArrayList<StoryGetset>();
+		List<StoryGetset> storyList = new ArrayList<StoryGetset>();
 		// Matches rows whose title equals the given number.
 		String selectQuery = "SELECT  * FROM table_story WHERE title="
 				+ position;
 		SQLiteDatabase db = getWritableDatabase();
-		Cursor localCursor = db.rawQuery(selectQuery, null);
-		if (localCursor.moveToFirst()) {
+		Cursor cursor = db.rawQuery(selectQuery, null);
+		if (cursor.moveToFirst()) {
 			do {
 				StoryGetset wGetSet = new StoryGetset();
 				// Column indexes follow the create order: 0 _id, 1 id, 2 title, 3 detail.
-				wGetSet.setId(localCursor.getString(1));
-				wGetSet.setTitle(localCursor.getString(2));
-				wGetSet.setDetail(localCursor.getString(3));
-				localArrayList.add(wGetSet);
-			} while (localCursor.moveToNext());
+				wGetSet.setId(cursor.getString(1));
+				wGetSet.setTitle(cursor.getString(2));
+				wGetSet.setDetail(cursor.getString(3));
+				storyList.add(wGetSet);
+			} while (cursor.moveToNext());
 		}
-		localCursor.close();
-		return localArrayList;
+		cursor.close();
+		return storyList;
 	}
 
 	public List<String> getStoryID() {
-		List<String> localArrayList = new ArrayList<String>();
+		List<String> storyIds = new ArrayList<String>();
 		String selectQuery = "SELECT * FROM table_story";
 		SQLiteDatabase db = getWritableDatabase();
-		Cursor localCursor = db.rawQuery(selectQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, null);
 
-		if (localCursor.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 			do {
-				localArrayList.add(localCursor.getString(1));
-			} while (localCursor.moveToNext());
+				storyIds.add(cursor.getString(1));
+			} while (cursor.moveToNext());
 		}
-		localCursor.close();
-		return localArrayList;
+		cursor.close();
+		return storyIds;
 	}
 
 	public List<String> getStoryTitle() {
-		List<String> localArrayList = new ArrayList<String>();
+		List<String> titles = new ArrayList<String>();
 		String selectQuery = "SELECT * FROM table_story";
 		SQLiteDatabase db = getWritableDatabase();
-		Cursor localCursor = db.rawQuery(selectQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, null);
 
-		if (localCursor.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 			do {
-				localArrayList.add(localCursor.getString(2));
+				titles.add(cursor.getString(2));
 
-			} while (localCursor.moveToNext());
+			} while (cursor.moveToNext());
 
 		}
-		localCursor.close();
-		return localArrayList;
+		cursor.close();
+		return titles;
 	}
 
 	public List<String> getStoryDetail() {
-		List<String> localArrayList = new ArrayList<String>();
+		List<String> details = new ArrayList<String>();
 		String selectQuery = "SELECT * FROM table_story";
 		SQLiteDatabase db = getWritableDatabase();
-		Cursor localCursor = db.rawQuery(selectQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, null);
 
-		if (localCursor.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 			do {
-				localArrayList.add(localCursor.getString(3));
+				details.add(cursor.getString(3));
 
-			} while (localCursor.moveToNext());
+			} while (cursor.moveToNext());
 
 		}
-		localCursor.close();
-		return localArrayList;
+		cursor.close();
+		return details;
 	}
 
 	/**
@@ -187,14 +187,14 @@ public class DatabaseInfo extends SQLiteOpenHelper {
 		int position = 0;
 		String selectQuery = "SELECT _id FROM table_story WHERE id=" + w_id;
 		SQLiteDatabase db = getWritableDatabase();
-		Cursor localCursor = db.rawQuery(selectQuery, null);
-		if (localCursor.moveToFirst()) {
+		Cursor cursor = db.rawQuery(selectQuery, null);
+		if (cursor.moveToFirst()) {
 				// Turns the 1-based _id into a 0-based position, so _id 5 gives 4. This holds only
 				// while _id values start at 1 with no gaps. An unknown id also yields 0, the same
 				// as the first row.
-				position = localCursor.getInt(0)-1;
+				position = cursor.getInt(0)-1;
 		}
-		localCursor.close();
+		cursor.close();
 		return position;
 	}
 
